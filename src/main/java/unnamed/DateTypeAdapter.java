@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,7 +34,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     private final DateFormat localFormat = DateFormat.getDateTimeInstance(2, 2);
 
     @Override
-    public Date read(JsonReader in) {
+    public Date read(JsonReader in) throws IOException {
         return readDate(in);
     }
 
@@ -33,7 +43,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
         writeDate(out, value);
     }
 
-    public Date readDate(JsonReader in) {
+    public Date readDate(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;

@@ -30,7 +30,7 @@ class GzipJsonPoster {
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Encoding", "gzip");
             connection.setRequestProperty("Content-Type", "application/json");
-            connection.setDoInput(true);
+            connection.setDoOutput(true);
 
             gstream = new GZIPOutputStream(connection.getOutputStream());
             os = new DataOutputStream(gstream);

@@ -1,13 +1,21 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Calls onEvent exactly once per terminal signal before forwarding it. The arguments are (value,
  * null) on success, (null, error) on error, and (null, null) on completion.
  */
 public final class MaybeDoOnEvent<T> extends AbstractMaybeWithUpstream<T, T> {
-    final BiConsumerAction<? super T, ? super Throwable> onEvent;
+    final BiConsumer<? super T, ? super Throwable> onEvent;
 
-    public MaybeDoOnEvent(MaybeSource<T> source, BiConsumerAction<? super T, ? super Throwable> onEvent) {
+    public MaybeDoOnEvent(MaybeSource<T> source, BiConsumer<? super T, ? super Throwable> onEvent) {
         super(source);
         this.onEvent = onEvent;
     }
@@ -19,10 +27,10 @@ public final class MaybeDoOnEvent<T> extends AbstractMaybeWithUpstream<T, T> {
 
     static final class DoOnEventObserver<T> implements MaybeObserver<T>, Disposable {
         final MaybeObserver<? super T> downstream;
-        final BiConsumerAction<? super T, ? super Throwable> onEvent;
+        final BiConsumer<? super T, ? super Throwable> onEvent;
         Disposable upstream;
 
-        DoOnEventObserver(MaybeObserver<? super T> actual, BiConsumerAction<? super T, ? super Throwable> onEvent) {
+        DoOnEventObserver(MaybeObserver<? super T> actual, BiConsumer<? super T, ? super Throwable> onEvent) {
             this.downstream = actual;
             this.onEvent = onEvent;
         }
@@ -58,7 +66,7 @@ public final class MaybeDoOnEvent<T> extends AbstractMaybeWithUpstream<T, T> {
             } catch (Throwable ex) {
                 // Fatal throwables propagate. Any other failure replaces the success with onError,
                 // and onSuccess is never sent.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }
@@ -71,7 +79,7 @@ public final class MaybeDoOnEvent<T> extends AbstractMaybeWithUpstream<T, T> {
             try {
                 this.onEvent.accept(null, e);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the callback fails, the original error is kept alongside the callback's
                 // failure, and both reach downstream together.
                 e = new CompositeException(e, ex);
@@ -85,7 +93,7 @@ public final class MaybeDoOnEvent<T> extends AbstractMaybeWithUpstream<T, T> {
             try {
                 this.onEvent.accept(null, null);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's AdPlacement type that InstanceListener names; nothing calls a member of it.
+ */
+public class AdPlacement {
+}
