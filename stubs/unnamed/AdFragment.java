@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,11 +51,9 @@ public class AdFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundResource(R.color.ad);
-        TextView ad = new TextView(inflater.getContext());
-        ad.setText(R.string.ad);
-        ad.setGravity(Gravity.CENTER);
-        ad.setMinHeight(400);
+        FrameLayout ad = new FrameLayout(inflater.getContext());
+        ad.setMinimumHeight(400);
+        AdManager.getInstance().showPlaceholder(ad);
         TextView close = new TextView(inflater.getContext());
         close.setText(R.string.close);
         close.setPadding(24, 24, 24, 24);

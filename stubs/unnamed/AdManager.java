@@ -40,7 +40,7 @@ public class AdManager {
         showPlaceholder(container);
     }
 
-    private void showPlaceholder(ViewGroup container) {
+    void showPlaceholder(ViewGroup container) {
         TextView ad = new TextView(container.getContext());
         ad.setText(R.string.ad);
         ad.setGravity(Gravity.CENTER);
