@@ -57,8 +57,13 @@ class GzipJsonPoster {
             }
 
             if (connection != null) {
-                if (connection.getInputStream() != null) {
-                    connection.getInputStream().close();
+                // An error status has no input stream, and its exception would hide the status.
+                try {
+                    if (connection.getInputStream() != null) {
+                        connection.getInputStream().close();
+                    }
+                } catch (IOException e) {
+                    // The status code, or the exception already thrown, is what the caller gets.
                 }
 
                 connection.disconnect();

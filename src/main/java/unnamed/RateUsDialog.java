@@ -167,10 +167,12 @@ public class RateUsDialog extends BaseDialogFragment {
         // Iterative quicksort over [low, high]; next selects ascending (true) or descending (false) order.
         public static <T> void quickSort(List<T> list, Comparator<? super T> comparator, int low, int high, boolean next) {
             // Bounds are pushed as pairs, low then high, and popped in reverse order. An explicit
-            // stack replaces recursion depth.
+            // stack replaces recursion depth. A range shorter than two elements is left as it is.
             Stack<Integer> stack = new Stack<>();
-            stack.push(low);
-            stack.push(high);
+            if (low < high) {
+                stack.push(low);
+                stack.push(high);
+            }
 
             while (!stack.isEmpty()) {
                 int j = stack.pop();
@@ -259,11 +261,11 @@ public class RateUsDialog extends BaseDialogFragment {
         }
 
         /**
-         * infix goes only between elements. For example, [a, b, c] with "," gives "a,b,c", and an
-         * empty collection gives "".
+         * infix goes only between elements, and prefix and suffix, when not null, wrap the result.
+         * For example, [a, b, c] with "," gives "a,b,c", and an empty collection gives "".
          */
         public static String join(Collection<?> values, String prefix, String infix, String suffix) {
-            StringBuffer sb = new StringBuffer();
+            StringBuffer sb = new StringBuffer(prefix != null ? prefix : "");
             boolean needDelimiter = false;
 
             for (Object value : values) {
@@ -274,14 +276,14 @@ public class RateUsDialog extends BaseDialogFragment {
                 needDelimiter = true;
             }
 
-            return sb.toString();
+            return suffix != null ? sb.append(suffix).toString() : sb.toString();
         }
 
         public static String joinWithSeparator(Collection<?> values, String delimiter) {
             return join(values, (String) null, delimiter, (String) null);
         }
 
-        public static Object[] removeAtIndices(Collection<?> list, int... index) {
+        public static Object[] removeAtIndices(List<?> list, int... index) {
             // Returns null when either argument is null or empty.
             if (list != null && !list.isEmpty() && index != null && index.length > 0) {
                 Object[] result = new Object[index.length];

@@ -29,6 +29,11 @@ public class GzipJsonPosterTest {
             exchange.sendResponseHeaders(201, -1);
             exchange.close();
         });
+        server.createContext("/broken", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.start();
         try {
             URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/events");
@@ -37,6 +42,9 @@ public class GzipJsonPosterTest {
             assertEquals(201, new GzipJsonPoster(url).postJson(json));
             assertEquals("gzip", encoding.get());
             assertEquals(json, body.get());
+            // An error status is returned like any other, not thrown.
+            URL broken = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/broken");
+            assertEquals(500, new GzipJsonPoster(broken).postJson(json));
         } finally {
             server.stop(0);
         }

@@ -68,12 +68,14 @@ public class Setting extends Activity {
 		 */
 		public static <T> void sort(List<T> list, Comparator<? super T> comparator, int left, int right, boolean asc) {
 			// Iterative quicksort: each pending segment is pushed as a pair, left then right, and
-			// popped in reverse order, so pushes and pops must keep that order. Requires left <=
-			// right, both inside the list. Example, ascending [3,1,2]: pivot 3 ends at index 2
-			// giving [2,1,3], then segment 0..1 becomes [1,2,3].
+			// popped in reverse order, so pushes and pops must keep that order. A range shorter
+			// than two elements, such as a whole empty list, is left as it is. Example, ascending
+			// [3,1,2]: pivot 3 ends at index 2 giving [2,1,3], then segment 0..1 becomes [1,2,3].
 			Stack<Integer> stack = new Stack<Integer>();
-			stack.push(left);	// 1.入栈，将子串的左右两个边界入栈。
-			stack.push(right);
+			if (left < right) {
+				stack.push(left);	// 1.入栈，将子串的左右两个边界入栈。
+				stack.push(right);
+			}
 			int leftTmp, rightTmp;
 			while (!stack.isEmpty()) {
 				// 2.出栈，取出子串进行partition操作
@@ -175,7 +177,7 @@ public class Setting extends Activity {
 		public static String join(Collection<?> col, String prefix, String separator, String postfix) {
 			// The separator goes between elements only, never before the first; every element must
 			// be non-null.
-			StringBuffer sb = new StringBuffer();
+			StringBuffer sb = new StringBuffer(prefix != null ? prefix : "");
 			boolean isNeedSp = false;
 			for (Object o : col) {
 				if (isNeedSp) {
@@ -185,7 +187,7 @@ public class Setting extends Activity {
 				}
 				sb.append(o.toString());
 			}
-			return sb.toString();
+			return postfix != null ? sb.append(postfix).toString() : sb.toString();
 		}
 
 		public static String join(Collection<?> col, String separator) {
@@ -193,15 +195,15 @@ public class Setting extends Activity {
 		}
 
 		/**
-		 * 批量从集合中移除与给定整数相等的元素
+		 * 批量从列表中移除给定索引处的元素
 		 * 
 		 * @param col
 		 *            集合
 		 * @param indexs
-		 *            需要移除的整数值，仅处理小于集合大小的值
-		 * @return 每次移除的结果数组
+		 *            需要移除的索引，仅处理小于列表当前大小的索引
+		 * @return 每次移除的元素数组
 		 */
-		public static Object[] removeAt(Collection<?> col, int... indexs) {
+		public static Object[] removeAt(List<?> col, int... indexs) {
 			// Returns null when the collection or the value list is null or empty.
 			Object[] objs = null;
 			if (col != null && !col.isEmpty() && (indexs != null && indexs.length > 0)) {
@@ -209,10 +211,9 @@ public class Setting extends Activity {
 				int idx = 0;
 				for (int i : indexs) { // 没有进行参数合法性检查
 					if (i < col.size()) {
-						// Collection.remove takes an Object, so the int is boxed and an equal
-						// element is removed, not the one at that position. Each slot holds the
-						// Boolean result. The size shrinks after each removal, and skipped values
-						// leave null slots at the end.
+						// List.remove(int) removes the element at that position, and each slot
+						// holds the removed element. The size shrinks after each removal, and
+						// skipped values leave null slots at the end.
 						objs[idx++] = col.remove(i);
 					}
 				}

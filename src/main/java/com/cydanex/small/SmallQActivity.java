@@ -22,6 +22,7 @@ import java.util.Stack;
 public class SmallQActivity extends Activity {
 	
 	SharedPreferences prefs = null;
+	private final Handler handler = new Handler();
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,7 +34,7 @@ public class SmallQActivity extends Activity {
 		// "first" defaults to true, so a missing file counts as a first run.
 		if (prefs.getBoolean("first", true)) {
 			// The flag is written only when this runnable fires, after the 2000 ms delay.
-			new Handler().postDelayed(new Runnable(){
+			handler.postDelayed(new Runnable(){
 
 				@Override
 				public void run() {
@@ -52,6 +53,13 @@ public class SmallQActivity extends Activity {
 		}		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// A screen that is left or rotated within the delay opens no Monitor of its own.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void recordFirstRun() {
 		Time timeNow = new Time();
 		timeNow.setToNow();
@@ -84,11 +92,13 @@ public class SmallQActivity extends Activity {
 		public static <T> void sort(List<T> list, Comparator<? super T> comparator, int left, int right, boolean asc)
 		{
 		    // Iterative quicksort: bounds are pushed left then right and popped right then left.
-		    // Requires left <= right inside the list. Ascending [3,1,2] becomes [2,1,3] after
-		    // pivot 3, then [1,2,3].
+		    // A range shorter than two elements is left as it is. Ascending [3,1,2] becomes
+		    // [2,1,3] after pivot 3, then [1,2,3].
 		    Stack<Integer> stack = new Stack<Integer>();
-		    stack.push(left);	// 1.入栈，将子串的左右两个边界入栈。 
-		    stack.push(right);
+		    if (left < right) {
+		        stack.push(left);	// 1.入栈，将子串的左右两个边界入栈。 
+		        stack.push(right);
+		    }
 		    int leftTmp, rightTmp;
 		    while (!stack.isEmpty())
 		    {
@@ -202,7 +212,7 @@ public class SmallQActivity extends Activity {
 		public static String join(Collection<?> col, String prefix, String separator, String postfix)
 		{
 			// The separator appears only between elements; null elements are not allowed.
-			StringBuffer sb = new StringBuffer();
+			StringBuffer sb = new StringBuffer(prefix != null ? prefix : "");
 			boolean isNeedSp = false;
 			for (Object o : col)
 			{
@@ -216,7 +226,7 @@ public class SmallQActivity extends Activity {
 				}
 				sb.append(o.toString());
 			}
-			return sb.toString();
+			return postfix != null ? sb.append(postfix).toString() : sb.toString();
 		}
 		
 		public static String join(Collection<?> col, String separator) {
@@ -224,13 +234,13 @@ public class SmallQActivity extends Activity {
 		}
 		
 		/**
-		 * 批量从集合中移除与给定整数相等的元素
+		 * 批量从列表中移除给定索引处的元素
 		 * 
 		 * @param col 集合
-		 * @param indexs 需要移除的整数值，仅处理小于集合大小的值
-		 * @return 每次移除的结果数组
+		 * @param indexs 需要移除的索引，仅处理小于列表当前大小的索引
+		 * @return 每次移除的元素数组
 		 */
-		public static Object[] removeAt(Collection<?> col, int... indexs)
+		public static Object[] removeAt(List<?> col, int... indexs)
 		{
 			Object[] objs = null;
 			if (col != null && !col.isEmpty() && (indexs != null && indexs.length > 0))
@@ -241,9 +251,8 @@ public class SmallQActivity extends Activity {
 				{	// 没有进行参数合法性检查
 					if (i < col.size())
 					{
-						// The int is boxed, so an equal element is removed rather than the one at
-						// that index; the slot gets the Boolean result, and the size shrinks each
-						// time.
+						// The element at that index is removed and goes into the slot, and the
+						// size shrinks each time.
 						objs[idx++] = col.remove(i);
 					}
 				}

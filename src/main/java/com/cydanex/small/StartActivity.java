@@ -89,9 +89,11 @@ public class StartActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The native ad area and the countdown stay hidden until startCountdown shows them.
-        nativeLayout.setVisibility(View.GONE);
+        if (!countdownStarted) {
+            nativeLayout.setVisibility(View.GONE);
 
-        countdownText.setVisibility(View.GONE);
+            countdownText.setVisibility(View.GONE);
+        }
     }
 
     private void loadAds() {
@@ -202,11 +204,13 @@ public class StartActivity extends AppCompatActivity {
          */
         public static <T> void sort(List<T> list, Comparator<? super T> comparator, int left, int right, boolean asc) {
             // Iterative quicksort: bounds go on the stack left then right and come off right then
-            // left. Requires left <= right inside the list. Ascending [3,1,2] gives [2,1,3], then
-            // [1,2,3].
+            // left. A range shorter than two elements is left as it is. Ascending [3,1,2] gives
+            // [2,1,3], then [1,2,3].
             Stack<Integer> stack = new Stack<Integer>();
-            stack.push(left);   // 1.入栈，将子串的左右两个边界入栈。
-            stack.push(right);
+            if (left < right) {
+                stack.push(left);   // 1.入栈，将子串的左右两个边界入栈。
+                stack.push(right);
+            }
             int leftTmp, rightTmp;
             while (!stack.isEmpty()) {
                 // 2.出栈，取出子串进行partition操作
@@ -299,7 +303,7 @@ public class StartActivity extends AppCompatActivity {
          */
         public static String join(Collection<?> col, String prefix, String separator, String postfix) {
             // The separator goes only between elements; each element must be non-null.
-            StringBuffer sb = new StringBuffer();
+            StringBuffer sb = new StringBuffer(prefix != null ? prefix : "");
             boolean isNeedSp = false;
             for (Object o : col) {
                 if (isNeedSp) {
@@ -309,7 +313,7 @@ public class StartActivity extends AppCompatActivity {
                 }
                 sb.append(o.toString());
             }
-            return sb.toString();
+            return postfix != null ? sb.append(postfix).toString() : sb.toString();
         }
 
         public static String join(Collection<?> col, String separator) {
@@ -317,13 +321,13 @@ public class StartActivity extends AppCompatActivity {
         }
 
         /**
-         * 批量从集合中移除与给定整数相等的元素
+         * 批量从列表中移除给定索引处的元素
          *
          * @param col 集合
-         * @param indexs 需要移除的整数值，仅处理小于集合大小的值
-         * @return 每次移除的结果数组
+         * @param indexs 需要移除的索引，仅处理小于列表当前大小的索引
+         * @return 每次移除的元素数组
          */
-        public static Object[] removeAt(Collection<?> col, int... indexs) {
+        public static Object[] removeAt(List<?> col, int... indexs) {
             // Null comes back when the collection or the value list is null or empty.
             Object[] objs = null;
             if (col != null && !col.isEmpty() && (indexs != null && indexs.length > 0)) {
@@ -331,9 +335,8 @@ public class StartActivity extends AppCompatActivity {
                 int idx = 0;
                 for (int i : indexs) { // 没有进行参数合法性检查
                     if (i < col.size()) {
-                        // The int is boxed, so an equal element is removed, not the one at that
-                        // index; the slot stores the Boolean result. Values not below the current
-                        // size are skipped and leave null slots at the end.
+                        // The element at that index is removed and goes into the slot. Values not
+                        // below the current size are skipped and leave null slots at the end.
                         objs[idx++] = col.remove(i);
                     }
                 }

@@ -30,7 +30,7 @@ public class CollectionUtilsTest {
     }
 
     private static void check(BiConsumer<List<Integer>, Boolean> sortAll, RangeSort sortRange,
-            BiFunction<Collection<?>, String, String> join, BiFunction<Collection<?>, int[], Object[]> removeAt) {
+            BiFunction<Collection<?>, String, String> join, BiFunction<List<?>, int[], Object[]> removeAt) {
         List<Integer> list = values();
         sortAll.accept(list, true);
         assertEquals(Arrays.asList(1, 1, 2, 3, 4, 5, 5), list);
@@ -40,14 +40,17 @@ public class CollectionUtilsTest {
         list = values();
         sortRange.sort(list, 1, 4);
         assertEquals(Arrays.asList(5, 1, 1, 3, 4, 5, 2), list);
+        list = new ArrayList<>();
+        sortAll.accept(list, true);
+        assertEquals(Collections.emptyList(), list);
 
         assertEquals("1,2,3", join.apply(Arrays.asList(1, 2, 3), ","));
         assertEquals("", join.apply(Collections.emptyList(), ","));
 
-        // Values, not indices, are removed; values not below the current size are skipped.
-        List<Integer> col = new ArrayList<>(Arrays.asList(10, 2, 30, 0));
-        assertArrayEquals(new Object[]{true, false, null}, removeAt.apply(col, new int[]{2, 1, 9}));
-        assertEquals(Arrays.asList(10, 30, 0), col);
+        // Indices are removed in turn from the shrinking list; those not below its size are skipped.
+        List<String> col = new ArrayList<>(Arrays.asList("a", "b", "c", "d"));
+        assertArrayEquals(new Object[]{"c", "a", null}, removeAt.apply(col, new int[]{2, 0, 9}));
+        assertEquals(Arrays.asList("b", "d"), col);
         assertNull(removeAt.apply(new ArrayList<Integer>(), new int[]{0}));
     }
 
