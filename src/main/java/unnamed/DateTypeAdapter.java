@@ -27,11 +27,10 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
         }
     };
     /**
-     * Style 2 is DateFormat.MEDIUM. DateFormat is not thread-safe, which is why parsing and
-     * writing are synchronized.
+     * DateFormat is not thread-safe, which is why parsing and writing are synchronized.
      */
-    private final DateFormat enUsFormat = DateFormat.getDateTimeInstance(2, 2, Locale.US);
-    private final DateFormat localFormat = DateFormat.getDateTimeInstance(2, 2);
+    private final DateFormat enUsFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.US);
+    private final DateFormat localFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
 
     @Override
     public Date read(JsonReader in) throws IOException {

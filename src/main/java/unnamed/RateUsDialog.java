@@ -69,7 +69,7 @@ public class RateUsDialog extends BaseDialogFragment {
         this.submitView = view.findViewById(R.id.txt_submit);
         this.scoreImages.clear();
         // List order defines the star numbers: the element at index i is star i + 1.
-        Collections.addAll(this.scoreImages, new ImageView[]{this.scoreImage1, this.scoreImage2, this.scoreImage3, this.scoreImage4, this.scoreImage5});
+        Collections.addAll(this.scoreImages, this.scoreImage1, this.scoreImage2, this.scoreImage3, this.scoreImage4, this.scoreImage5);
     }
 
     private void setupListeners() {
@@ -126,10 +126,10 @@ public class RateUsDialog extends BaseDialogFragment {
     }
 
     private void showRateDialog() {
-        RateDialog dialog = RateDialog.newInstance((Bundle) null);
+        RateDialog dialog = RateDialog.newInstance(null);
         dialog.show(this.getFragmentManager());
         // Dismissing RateDialog also dismisses this dialog.
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> this.onRateDialogDismissed(dialog1));
+        dialog.setOnDismissListener(dialog1 -> this.onRateDialogDismissed(dialog1));
     }
 
     private void onRateDialogDismissed(DialogInterface dialog) {
@@ -142,7 +142,7 @@ public class RateUsDialog extends BaseDialogFragment {
             // control to the browser fallback.
             Intent intent = this.getContext().getPackageManager().getLaunchIntentForPackage("com.android.vending");
             intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
-            intent.addFlags(268959744);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             intent.setData(Uri.parse("market://details?id=" + "com.data.securite.data"));
             this.getContext().startActivity(intent);
         } catch (Exception e) {
@@ -151,8 +151,8 @@ public class RateUsDialog extends BaseDialogFragment {
             // The fallback opens the web listing. If that also fails, nothing is shown and the
             // failure is only printed.
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.data.securite.data"));
                 this.getContext().startActivity(intent);
             } catch (Exception e2) {
@@ -280,7 +280,7 @@ public class RateUsDialog extends BaseDialogFragment {
         }
 
         public static String joinWithSeparator(Collection<?> values, String delimiter) {
-            return join(values, (String) null, delimiter, (String) null);
+            return join(values, null, delimiter, null);
         }
 
         public static Object[] removeAtIndices(List<?> list, int... index) {
