@@ -32,10 +32,10 @@ public class Setting extends Activity {
 
 	private void initViews() {
 		// Make the background semi-transparent
-		this.backgroundLayout = (LinearLayout) this.findViewById(R.id.linearLayout1);
+		this.backgroundLayout = this.findViewById(R.id.linearLayout1);
 		// setAlpha takes 0 to 255, so 100 leaves the background about 39% opaque (100/255).
 		this.backgroundLayout.getBackground().setAlpha(100);
-		this.backButton       = (ImageView) this.findViewById(R.id.set_back);
+		this.backButton       = this.findViewById(R.id.set_back);
 		this.backButton.setOnClickListener(this.backListener);
 	}
 	

@@ -47,14 +47,14 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_layout);
 
-        nativeLayout    = (RelativeLayout) findViewById(R.id.rel_native);
-        bannerLayout    = (RelativeLayout) findViewById(R.id.rel_banner);
-        countdownText   = (TextView) findViewById(R.id.txt_time_count);
+        nativeLayout    = findViewById(R.id.rel_native);
+        bannerLayout    = findViewById(R.id.rel_banner);
+        countdownText   = findViewById(R.id.txt_time_count);
 
         // Shares "small_setting" with SmallQActivity and writes the same first-run keys.
         prefs           = getSharedPreferences("small_setting", Context.MODE_PRIVATE);
 
-        startButton = (TextView) findViewById(R.id.imgStart);
+        startButton = findViewById(R.id.imgStart);
         startButton.setOnClickListener(v -> openMonitor(v));
         
         // Unlike SmallQActivity, the first run is recorded at once, with no delay.
@@ -148,8 +148,8 @@ public class StartActivity extends AppCompatActivity {
         // division, then 4 down to 1. The extra 100 ms keeps 5 from showing as 4.
         countdownTimer = new CountDownTimer(5100, 1000) {
             @Override
-            public void onTick(long l) {
-                countdownText.setText(l/1000 + "");
+            public void onTick(long millisUntilFinished) {
+                countdownText.setText(millisUntilFinished/1000 + "");
             }
 
             @Override
@@ -183,7 +183,7 @@ public class StartActivity extends AppCompatActivity {
         exitDialog = RateUsDialog.newInstance(null);
         exitDialog.show(getSupportFragmentManager());
         // The listener is attached after show, and any kind of dismissal starts the countdown.
-        exitDialog.setOnDismissListener((DialogInterface.OnDismissListener) di -> onExitDismissed(di));
+        exitDialog.setOnDismissListener(di -> onExitDismissed(di));
         // The rate flag is turned off as soon as the dialog is shown, before the user answers.
         ExitPolicy.setRateEnabled(false);
     }
