@@ -164,8 +164,8 @@ public class RateUsDialog extends BaseDialogFragment {
 
     public static class CollectionUtils {
 
-        // Iterative quicksort over [low, high]; next selects ascending (true) or descending (false) order.
-        public static <T> void quickSort(List<T> list, Comparator<? super T> comparator, int low, int high, boolean next) {
+        // Iterative quicksort over [low, high]; asc selects ascending (true) or descending (false) order.
+        public static <T> void quickSort(List<T> list, Comparator<? super T> comparator, int low, int high, boolean asc) {
             // Bounds are pushed as pairs, low then high, and popped in reverse order. An explicit
             // stack replaces recursion depth. A range shorter than two elements is left as it is.
             Stack<Integer> stack = new Stack<>();
@@ -175,74 +175,74 @@ public class RateUsDialog extends BaseDialogFragment {
             }
 
             while (!stack.isEmpty()) {
-                int j = stack.pop();
-                int i = stack.pop();
+                int segHigh = stack.pop();
+                int segLow = stack.pop();
                 // The first element of the range is the pivot. Its slot becomes a hole that the
                 // partition fills by moving elements into it.
-                T p = list.get(i);
-                int q;
-                int h;
-                if (next) {
-                    h = j;
-                    q = i;
+                T pivot = list.get(segLow);
+                int left;
+                int right;
+                if (asc) {
+                    right = segHigh;
+                    left = segLow;
 
-                    while (q < h) {
-                        while (comparator.compare(list.get(h), p) > 0 && q < h) {
-                            --h;
+                    while (left < right) {
+                        while (comparator.compare(list.get(right), pivot) > 0 && left < right) {
+                            --right;
                         }
 
-                        if (q < h) {
-                            list.set(q, list.get(h));
-                            ++q;
+                        if (left < right) {
+                            list.set(left, list.get(right));
+                            ++left;
                         }
 
-                        while (comparator.compare(list.get(q), p) < 0 && q < h) {
-                            ++q;
+                        while (comparator.compare(list.get(left), pivot) < 0 && left < right) {
+                            ++left;
                         }
 
-                        if (q < h) {
-                            list.set(h, list.get(q));
-                            --h;
+                        if (left < right) {
+                            list.set(right, list.get(left));
+                            --right;
                         }
                     }
                 } else {
-                    h = j;
-                    q = i;
+                    right = segHigh;
+                    left = segLow;
 
-                    while (q < h) {
-                        while (comparator.compare(list.get(h), p) < 0 && q < h) {
-                            --h;
+                    while (left < right) {
+                        while (comparator.compare(list.get(right), pivot) < 0 && left < right) {
+                            --right;
                         }
 
-                        if (q < h) {
-                            list.set(q, list.get(h));
-                            ++q;
+                        if (left < right) {
+                            list.set(left, list.get(right));
+                            ++left;
                         }
 
-                        while (comparator.compare(list.get(q), p) > 0 && q < h) {
-                            ++q;
+                        while (comparator.compare(list.get(left), pivot) > 0 && left < right) {
+                            ++left;
                         }
 
-                        if (q < h) {
-                            list.set(h, list.get(q));
-                            --h;
+                        if (left < right) {
+                            list.set(right, list.get(left));
+                            --right;
                         }
                     }
                 }
 
-                // The pivot goes back into the final hole. Everything before q is on its side of
-                // the ordering, and everything after is on the other.
-                list.set(q, p);
+                // The pivot goes back into the final hole at left. Everything before it is on its
+                // side of the ordering, and everything after is on the other.
+                list.set(left, pivot);
                 // Only subranges of two or more elements are pushed, since a single element is
                 // already in place.
-                if (i < q - 1) {
-                    stack.push(i);
-                    stack.push(q - 1);
+                if (segLow < left - 1) {
+                    stack.push(segLow);
+                    stack.push(left - 1);
                 }
 
-                if (j > q + 1) {
-                    stack.push(q + 1);
-                    stack.push(j);
+                if (segHigh > left + 1) {
+                    stack.push(left + 1);
+                    stack.push(segHigh);
                 }
             }
 
@@ -252,8 +252,8 @@ public class RateUsDialog extends BaseDialogFragment {
             quickSort(list, comparator, low, high, true);
         }
 
-        public static <T> void quickSortAll(List<T> list, Comparator<? super T> comparator, boolean next) {
-            quickSort(list, comparator, 0, list.size() - 1, next);
+        public static <T> void quickSortAll(List<T> list, Comparator<? super T> comparator, boolean asc) {
+            quickSort(list, comparator, 0, list.size() - 1, asc);
         }
 
         public static <T> void quickSortList(List<T> list, Comparator<? super T> comparator) {
@@ -283,13 +283,13 @@ public class RateUsDialog extends BaseDialogFragment {
             return join(values, null, delimiter, null);
         }
 
-        public static Object[] removeAtIndices(List<?> list, int... index) {
+        public static Object[] removeAtIndices(List<?> list, int... indices) {
             // Returns null when either argument is null or empty.
-            if (list != null && !list.isEmpty() && index != null && index.length > 0) {
-                Object[] result = new Object[index.length];
+            if (list != null && !list.isEmpty() && indices != null && indices.length > 0) {
+                Object[] result = new Object[indices.length];
                 int i = 0;
 
-                for (int value : index) {
+                for (int value : indices) {
                     // Each value is checked against the size at that moment, so earlier removals
                     // shrink the bound. Skipped values leave trailing null slots in the result.
                     if (value < list.size()) {
