@@ -9,7 +9,7 @@ public interface InstanceListener {
 
     void onInstanceLoaded(AdPlacement adPlacement);
 
-    void onInstanceLoadFailed(AdPlacement adPlacement, String str);
+    void onInstanceLoadFailed(AdPlacement adPlacement, String error);
 
     void onInstanceLoadError(AdPlacement adPlacement, AdError adError);
 
@@ -19,7 +19,7 @@ public interface InstanceListener {
 
     void onInstanceShown(AdPlacement adPlacement);
 
-    void onInstanceShowFailed(AdPlacement adPlacement, String str);
+    void onInstanceShowFailed(AdPlacement adPlacement, String error);
 
     void onInstanceShowError(AdPlacement adPlacement, AdError adError);
 }
