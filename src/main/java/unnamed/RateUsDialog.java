@@ -75,9 +75,8 @@ public class RateUsDialog extends BaseDialogFragment {
     private void setupListeners() {
         this.submitView.setOnClickListener(v -> this.onSubmitClick(v));
         this.closeView.setOnClickListener(v -> this.onCloseClick(v));
-        int i = 0;
 
-        for (int size = this.scoreImages.size(); i < size; ++i) {
+        for (int i = 0, size = this.scoreImages.size(); i < size; ++i) {
             // A fresh copy is made per iteration so each listener keeps its own 1-based star
             // number.
             final int star = i + 1;
